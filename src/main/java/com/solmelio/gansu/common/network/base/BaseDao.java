@@ -1,0 +1,16 @@
+package com.solmelio.gansu.common.network.base;
+
+import android.content.Context;
+
+import com.solmelio.gansu.common.network.http.HttpConfig;
+
+public class BaseDao {
+
+    protected final Context context;
+    protected final HttpConfig config;
+
+    public BaseDao(Context context, HttpConfig config) {
+        this.context = context;
+        this.config = config;
+    }
+}

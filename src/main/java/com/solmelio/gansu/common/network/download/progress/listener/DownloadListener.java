@@ -1,0 +1,6 @@
+package com.solmelio.gansu.common.network.download.progress.listener;
+
+public interface DownloadListener {
+
+    void onProgress(long bytesRead, long contentLength, boolean done);
+}
