@@ -1,5 +1,4 @@
-// Stand-in of the media backend that the DAOs call, for the tests; not the real service. A missing
-// record, null, answers unsuccessful.
+// Stand-in of the media backend that the DAOs call, for the tests; not the real service.
 package stub;
 
 import com.google.gson.Gson;

@@ -50,6 +50,7 @@ public class RemoteDaoTest {
         List<Map<String, Object>> all = boardDao.getBoardList(new BoradListParams()).data;
         assertEquals(all.size(), (int) boardDao.getBoardStatistics(new CommonParams()).data.get("1"));
         assertEquals(all, boardDao.searchBoard(with(new BoradSerchParams(), "keyword", "Main Road")).data);
+        assertEquals(0, boardDao.searchBoard(with(new BoradSerchParams(), "keyword", "bridge")).data.size());
         GovDetailParams id = new GovDetailParams((String) all.get(0).get("id"));
         assertTrue(boardDao.editBoard(with(with(new BoradEditParams(), "id", id.getId()), "content", "fixed"))._success);
         assertEquals("fixed", boardDao.getBoardDetail(id).data.get("content"));
