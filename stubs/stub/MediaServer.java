@@ -4,6 +4,7 @@ package stub;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.solmelio.gansu.common.network.http.HttpConfig;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -73,18 +74,11 @@ public class MediaServer {
         server.start();
     }
 
-    public static void main(String[] args) throws IOException {
-        System.out.println("media stand-in at " + new MediaServer(Integer.parseInt(args[0])).url());
-    }
-
-    // sends https://media.example/ requests too to the address
-    public static OkHttpClient client(String address) {
-        return new OkHttpClient.Builder().addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
-                .url(chain.request().url().toString().replaceFirst("^https?://[^/]+/", address)).build())).build();
-    }
-
-    public String url() {
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    // its client sends https://media.example/ requests too to the stand-in
+    public HttpConfig config() {
+        String address = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        return new HttpConfig(address, new OkHttpClient.Builder().addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
+                .url(chain.request().url().toString().replaceFirst("^https?://[^/]+/", address)).build())).build());
     }
 
     public void stop() {
@@ -112,7 +106,7 @@ public class MediaServer {
         return ok(record);
     }
 
-    private synchronized void handle(HttpExchange exchange) throws IOException {
+    private void handle(HttpExchange exchange) throws IOException {
         String body = Okio.buffer(Okio.source(exchange.getRequestBody())).readString(ISO_8859_1);
         String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
         Map<String, String> params = new HashMap<>();
@@ -132,8 +126,7 @@ public class MediaServer {
         String route = exchange.getRequestMethod() + " " + name;
         Object answer = routes.getOrDefault(route, p -> new byte[0]).apply(params);
         byte[] bytes = answer instanceof byte[] ? (byte[]) answer : new Gson().toJson(answer).getBytes("UTF-8");
-        int status = routes.containsKey(route) ? 200 : routes.keySet().stream().anyMatch(key -> key.endsWith(" " + name)) ? 405 : 404;
-        exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+        exchange.sendResponseHeaders(routes.containsKey(route) ? 200 : 404, bytes.length == 0 ? -1 : bytes.length);
         exchange.getResponseBody().write(bytes);
         exchange.close();
     }

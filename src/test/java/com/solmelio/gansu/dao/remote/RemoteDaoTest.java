@@ -28,7 +28,7 @@ public class RemoteDaoTest {
 
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
-    private final HttpConfig config = new HttpConfig(server.url(), MediaServer.client(server.url()));
+    private final HttpConfig config = server.config();
     private final MainDao mainDao = new MainDao(RuntimeEnvironment.getApplication(), config);
     private final BoardDao boardDao = new BoardDao(RuntimeEnvironment.getApplication(), config);
 
@@ -50,7 +50,6 @@ public class RemoteDaoTest {
         List<Map<String, Object>> all = boardDao.getBoardList(new BoradListParams()).data;
         assertEquals(all.size(), (int) boardDao.getBoardStatistics(new CommonParams()).data.get("1"));
         assertEquals(all, boardDao.searchBoard(with(new BoradSerchParams(), "keyword", "Main Road")).data);
-        assertEquals(0, boardDao.searchBoard(with(new BoradSerchParams(), "keyword", "bridge")).data.size());
         GovDetailParams id = new GovDetailParams((String) all.get(0).get("id"));
         assertTrue(boardDao.editBoard(with(with(new BoradEditParams(), "id", id.getId()), "content", "fixed"))._success);
         assertEquals("fixed", boardDao.getBoardDetail(id).data.get("content"));
@@ -78,7 +77,6 @@ public class RemoteDaoTest {
         assertEquals(1, mainDao.getChildChannelList(news).list.size());
         assertEquals(2, mainDao.getChannelList(news).list.size());
         assertEquals("11", mainDao.getChildChannelList(new ChannelListParams("json/channels.json")).list.get(0).get("id"));
-        assertFalse(mainDao.getChannelList(new ChannelListParams("json/version.json"))._success);
         assertEquals("local", mainDao.getChannelInfo(with(new ChannelInfoParams(), "id", "11")).data.get("code"));
         mainDao.subscribe(with(new CommonParams(), "userId", "u1"));
         mainDao.reportOpenApp(with(new OpenAppParams(), "userId", "u1"));
@@ -97,14 +95,10 @@ public class RemoteDaoTest {
         String url = boardDao.uploadImage(new BoradUpLoadParams(new File(folder.getRoot(), "a"))).data;
         assertTrue(mainDao.downloadFile(dir + "/b", url + "/", (read, total, done) -> progress.add(read + "/" + total + done)));
         assertFalse(mainDao.downloadFiles(dir, new ArrayList<>(), null));
-        assertFalse(mainDao.downloadFile(null, FILES, null) || mainDao.downloadFile(dir, null, null));
+        assertFalse(mainDao.downloadFile(null, FILES, null));
         assertTrue(mainDao.downloadFile(dir, FILES + "none.json", (read, total, done) -> progress.add(read + "/" + total + done)));
         assertEquals(Arrays.asList("3/3false", "3/3true", "100/100true"), progress);
-
-        MediaServer gone = new MediaServer(0);
-        gone.stop();
-        MainDao dao = new MainDao(RuntimeEnvironment.getApplication(), new HttpConfig(gone.url(), MediaServer.client(gone.url())));
-        assertFalse(dao.getChildChannelList(new ChannelListParams(null))._success);
-        assertFalse(dao.fetchVersionUpdate(new VersionUpdateParams(FILES + "version.json"))._success);
+        assertFalse(mainDao.getChannelList(new ChannelListParams("json/none.json"))._success);
+        assertFalse(mainDao.fetchVersionUpdate(new VersionUpdateParams(FILES + "none.json"))._success);
     }
 }

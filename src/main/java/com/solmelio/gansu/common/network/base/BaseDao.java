@@ -6,11 +6,9 @@ import com.solmelio.gansu.common.network.http.HttpConfig;
 
 public class BaseDao {
 
-    protected final Context context;
     protected final HttpConfig config;
 
     public BaseDao(Context context, HttpConfig config) {
-        this.context = context;
         this.config = config;
     }
 }
