@@ -65,13 +65,14 @@ public class HttpRequest {
         try (Response response = call(method, null); InputStream in = response.body().byteStream();
              FileOutputStream out = new FileOutputStream(file)) {
             long read = 0;
+            long total = response.body().contentLength();
             byte[] buffer = new byte[8192];
             for (int n; (n = in.read(buffer)) != -1; ) {
                 out.write(buffer, 0, n);
                 read += n;
-                listener.onProgress(read, response.body().contentLength(), false);
+                listener.onProgress(read, total, false);
             }
-            listener.onProgress(read, response.body().contentLength(), true);
+            listener.onProgress(read, total, true);
             return 0;
         } catch (IOException e) {
             Logger.log(url + " " + e);
