@@ -119,9 +119,9 @@ public class MediaServer {
             params.put(name, form.queryParameter(name));
         }
         String path = exchange.getRequestURI().getPath().substring(1);
-        String name = path.replaceFirst("(deleteAppMessageBorad).+", "$1");
+        String name = path.replaceFirst("(deleteAppMessageBorad)/.+", "$1");
         if (!name.equals(path)) {
-            params.put("id", path.substring(name.length()));
+            params.put("id", path.substring(name.length() + 1));
         }
         String route = exchange.getRequestMethod() + " " + name;
         Object answer = routes.getOrDefault(route, p -> new byte[0]).apply(params);

@@ -119,9 +119,9 @@ public class BoardDao extends BaseDao {
 
     public CommonResponse deleteBoard(GovDetailParams params) {
         String url = "https://media.example/govapi/api/deleteAppMessageBorad";
-        // The id is appended directly after the path, so id 42 gives a URL ending in
-        // deleteAppMessageBorad42. The params map is still sent with the POST.
-        String uri = url + params.getId();
+        // The id is the path's last segment, so id 42 gives a URL ending in
+        // deleteAppMessageBorad/42. The params map is still sent with the POST.
+        String uri = url + "/" + params.getId();
         return new HttpRequest(uri, config)
                 .send(CommonResponse.class, HttpMethod.POST, params.getMap());
     }
