@@ -33,7 +33,6 @@ import com.solmelio.gansu.dao.model.response.user.IntegralRuleResponse;
 import com.solmelio.gansu.dao.model.response.user.PersonalIntegralResponse;
 
 import java.io.File;
-import java.util.Iterator;
 import java.util.List;
 
 /**
