@@ -11,7 +11,6 @@ import com.solmelio.gansu.common.network.http.request.RequestParam;
 import com.solmelio.gansu.common.network.base.BaseDao;
 import com.solmelio.gansu.common.network.download.progress.listener.DownloadListener;
 import com.solmelio.gansu.common.utils.Logger;
-import com.solmelio.gansu.dao.manager.DaoHelper;
 import com.solmelio.gansu.dao.parser.ResponseParser;
 import com.solmelio.gansu.dao.model.params.main.ChannelInfoParams;
 import com.solmelio.gansu.dao.model.params.main.ChannelListParams;
@@ -178,7 +177,6 @@ public class MainDao extends BaseDao {
     public RequestSiteInfoResult getSiteInfo(boolean isJson) {
         RequestSiteInfoResult result;
         if (isJson) {
-            DaoHelper.getInstance();
             String uri = "https://media.example/json/config/site.sitejson";
             result = new HttpRequest(uri, config).send(RequestSiteInfoResult.class, HttpMethod.GET, null);
             result._success = !TextUtils.isEmpty(result.getId());
