@@ -38,16 +38,21 @@ public class HttpRequest {
     // never null: a failed call gives a new T, unsuccessful
     public <T> T send(Class<T> clazz, HttpMethod method, Map<String, String> map, RequestParam... params) {
         T result = null;
-        try (Response response = call(method, map, params)) {
-            result = new Gson().fromJson(response.body().string(), clazz);
-        } catch (IOException | JsonParseException e) {
+        try {
+            result = new Gson().fromJson(text(method, map, params), clazz);
+        } catch (JsonParseException e) {
             Logger.log(url + " " + e);
         }
         return result != null ? result : new Gson().fromJson("{}", clazz);
     }
 
     public String send(String body, HttpMethod method) {
-        try (Response response = call(method, null)) {
+        return text(method, null);
+    }
+
+    // the response's text, or null when the call fails
+    private String text(HttpMethod method, Map<String, String> map, RequestParam... params) {
+        try (Response response = call(method, map, params)) {
             return response.body().string();
         } catch (IOException e) {
             Logger.log(url + " " + e);
